@@ -1,0 +1,44 @@
+package com.norrenia.serviceaccounts.net.requestmanager;
+
+import com.norrenia.serviceaccounts.net.api.ColumnApis;
+import com.norrenia.serviceaccounts.net.api.TopicApis;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Reaches the app's server at the base URL, this machine unless set otherwise. */
+public class RequestManager {
+    private static String sBaseUrl = "http://localhost:8080/";
+    private static HttpComponent sHttpComponent;
+
+    public static synchronized void setBaseUrl(String baseUrl) {
+        sBaseUrl = baseUrl;
+        sHttpComponent = null;
+    }
+
+    public static synchronized HttpComponent getHttpComponent() {
+        if (sHttpComponent == null) {
+            sHttpComponent = new HttpComponent(new Retrofit.Builder().baseUrl(sBaseUrl)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create()).build());
+        }
+        return sHttpComponent;
+    }
+
+    public static class HttpComponent {
+        private final Retrofit mRetrofit;
+
+        HttpComponent(Retrofit retrofit) {
+            mRetrofit = retrofit;
+        }
+
+        public TopicApis getTopicApis() {
+            return mRetrofit.create(TopicApis.class);
+        }
+
+        public ColumnApis getColumnApis() {
+            return mRetrofit.create(ColumnApis.class);
+        }
+    }
+}

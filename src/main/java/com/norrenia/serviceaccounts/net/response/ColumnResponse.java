@@ -1,0 +1,20 @@
+package com.norrenia.serviceaccounts.net.response;
+
+/** One column as the server sends it. */
+public class ColumnResponse {
+    private long id;
+    private String name;
+
+    public ColumnResponse(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
