@@ -27,18 +27,20 @@ public class RequestManager {
     }
 
     public static class HttpComponent {
-        private final Retrofit mRetrofit;
+        private final TopicApis mTopicApis;
+        private final ColumnApis mColumnApis;
 
         HttpComponent(Retrofit retrofit) {
-            mRetrofit = retrofit;
+            mTopicApis = retrofit.create(TopicApis.class);
+            mColumnApis = retrofit.create(ColumnApis.class);
         }
 
         public TopicApis getTopicApis() {
-            return mRetrofit.create(TopicApis.class);
+            return mTopicApis;
         }
 
         public ColumnApis getColumnApis() {
-            return mRetrofit.create(ColumnApis.class);
+            return mColumnApis;
         }
     }
 }
