@@ -1,6 +1,5 @@
 #!/bin/bash
-# Run by Maven once the AARs are in target/aar; $1 is a class path with jarjar. Unpacks the AARs'
-# classes (SmartRefreshLayout's jetified), makes R with aapt, R2 and Robolectric's test config.
+# Run by Maven ($1: jarjar's class path): unpacks target/aar, makes R, R2 and Robolectric's config.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target R=$T/generated-sources/r

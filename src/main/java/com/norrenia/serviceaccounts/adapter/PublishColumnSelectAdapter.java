@@ -13,7 +13,6 @@ import com.norrenia.serviceaccounts.net.response.ColumnResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One row per column, showing its name. */
 public class PublishColumnSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ColumnResponse> mColumns = new ArrayList<>();
     private OnItemClickListener<ColumnResponse> mItemClickListener;

@@ -39,6 +39,7 @@ import java.util.Map;
  * currentPage.
  */
 public class TopicSelectionListDialog extends BaseDialog implements OnRefreshListener, OnLoadMoreListener {
+    private static final String KEY_COLUMN = "key_column";
     @BindView(R2.id.title)
     TextView title;
     @BindView(R2.id.close)
@@ -51,8 +52,8 @@ public class TopicSelectionListDialog extends BaseDialog implements OnRefreshLis
     View viewBg;
     private ItemTopicSelectionAdapter adapter;
     /**
-     * Shared query map. column and size are fixed in the constructor, and page is overwritten
-     * before every request.
+     * Shared query map. size is fixed in the constructor, column in onActivityCreated, and page is
+     * overwritten before every request.
      */
     Map<String, Object> options = new HashMap<>();
     /**
@@ -65,10 +66,17 @@ public class TopicSelectionListDialog extends BaseDialog implements OnRefreshLis
     private final OnSelectedListener selectedListener;
 
     /**
+     * For the system's re-creation; the listener is then null.
+     */
+    public TopicSelectionListDialog() {
+        this(0, null);
+    }
+
+    /**
      * A null listener makes topic taps do nothing.
      */
     public TopicSelectionListDialog(long columnId, OnSelectedListener selectedListener) {
-        options.put("column", columnId);
+        getSafeArgument().putLong(KEY_COLUMN, columnId);
         options.put("size", size);
         this.selectedListener = selectedListener;
 
@@ -82,6 +90,7 @@ public class TopicSelectionListDialog extends BaseDialog implements OnRefreshLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        options.put("column", getSafeArgument().getLong(KEY_COLUMN));
 
         adapter = new ItemTopicSelectionAdapter();
         refreshLayout.setRefreshFooter(new ClassicsFooter(refreshLayout.getContext()));

@@ -5,7 +5,6 @@ import com.norrenia.serviceaccounts.net.response.ColumnResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The columns that the app loaded. */
 public class ColumnCacheManager {
     private static List<ColumnResponse> sColumns = new ArrayList<>();
 

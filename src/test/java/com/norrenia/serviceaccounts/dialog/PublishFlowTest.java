@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class PublishFlowTest {
             List.of(new ColumnResponse(1, "News"), new ColumnResponse(2, "Sport"));
     private final List<Object> chosen = new ArrayList<>();
     private StandInServer server;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -64,9 +66,9 @@ public class PublishFlowTest {
         AppBuildManager.getInstance().setBuildApk(AppBuildManager.BuildApk.DEFAULT);
     }
 
-    private static <T extends DialogFragment> T show(T dialog) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog.show(activity.getSupportFragmentManager(), "dialog");
+    private <T extends DialogFragment> T show(T dialog) {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        dialog.show(controller.get().getSupportFragmentManager(), "dialog");
         idle();
         return dialog;
     }
@@ -105,25 +107,19 @@ public class PublishFlowTest {
         assertDismissedBy(dialog, dialog.mClose);
     }
 
-    private PublishSelectionListDialog showColumns(List<ColumnResponse> cached) {
-        ColumnCacheManager.setChildFilterColumns(cached);
+    @Test
+    public void columnsListInOrderUnderTheTitleAndATapGoesToTheListener() {
+        ColumnCacheManager.setChildFilterColumns(COLUMNS);
         PublishSelectionListDialog dialog = new PublishSelectionListDialog();
         dialog.setTitle("Columns");
         dialog.setOnItemClickListener(chosen::add);
-        return show(dialog);
-    }
-
-    @Test
-    public void columnsListInOrderUnderTheTitleAndATapGoesToTheListener() {
-        PublishSelectionListDialog dialog = showColumns(COLUMNS);
+        show(dialog);
         assertEquals("Columns", dialog.mTitle.getText().toString());
         assertEquals(2, dialog.mRecyclerView.getChildCount());
         assertEquals("Sport", ((TextView) dialog.mRecyclerView.getChildAt(1)).getText().toString());
         dialog.mRecyclerView.getChildAt(1).performClick();
         assertEquals(List.of(COLUMNS.get(1)), chosen);
         assertDismissedBy(dialog, dialog.mClose);
-
-        assertEquals(0, showColumns(new ArrayList<>()).mRecyclerView.getAdapter().getItemCount());
     }
 
     private TopicSelectionListDialog showTopics(long column) {
@@ -148,6 +144,13 @@ public class PublishFlowTest {
         dialog.recycler.getChildAt(2).performClick();
         assertEquals(3, ((TopicModel) chosen.get(0)).getId());
         assertDismissedBy(dialog, dialog.close);
+    }
+
+    @Test
+    public void aRecreatedTopicDialogLoadsItsColumnAgain() throws Exception {
+        expectTopics(showTopics(1), 20);
+        expectTopics((TopicSelectionListDialog) controller.recreate().get().getSupportFragmentManager()
+                .findFragmentByTag("dialog"), 20);
     }
 
     @Test

@@ -29,7 +29,6 @@ public abstract class BaseDialog extends DialogFragment {
         mUnbinder.unbind();
     }
 
-    /** The arguments, created and set when there are none. */
     protected Bundle getSafeArgument() {
         if (getArguments() == null) {
             setArguments(new Bundle());

@@ -1,6 +1,5 @@
 package com.norrenia.serviceaccounts.net.response;
 
-/** One column as the server sends it. */
 public class ColumnResponse {
     private long id;
     private String name;
