@@ -114,7 +114,7 @@ public class TopicSelectionListDialog extends BaseDialog implements OnRefreshLis
         adapter.setEmptyView(R.layout.layout_service_empty, recycler);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (selectedListener != null) {
-                TopicModel topic = (TopicModel) adapter.getData().get(position);
+                TopicModel topic = adapter.getData().get(position);
                 selectedListener.onSelected(topic);
             }
         });
